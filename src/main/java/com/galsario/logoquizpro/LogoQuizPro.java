@@ -1,0 +1,5 @@
+package com.galsario.logoquizpro;
+
+public class LogoQuizPro
+{
+}
