@@ -31,11 +31,11 @@ public class DataStash {
             "mastercard", "fox", "kfc", "corona", "hyundai",
             "nationalgeographic",  "visa", "steam", "deliveroo",
             "chelsea", "smirnoff"};
-    String[] level8 = {"accenture", "cvs", "louisvuiton",
+    String[] level8 = {"accenture", "cvs", "louisvuitton",
             "tmobile", "kleenex", "costco", "americanexpress", "danone",
             "hermes", "nescafe", "kraft", "fedex", "southwest", "landrover", "total"};
     String[] level9 = {"siemens", "netflix", "runescape", "lego",
-            "atnt", "basf", "chevron", "cartier", "gucci", "santander",
+            "att", "basf", "chevron", "cartier", "gucci", "santander",
             "goldmansachs", "porsche", "target", "boeing", "jackdaniels"};
     String[] level10 = {"sap", "kia", "espn", "wellsfargo",
             "allianz", "ibm", "loreal", "colgate", "generalelectric",
