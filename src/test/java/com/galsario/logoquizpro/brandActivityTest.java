@@ -120,9 +120,9 @@ public class brandActivityTest {
     @Test
     public void previousAndNextStepThroughTheLevelAfterOneSecond() throws InterruptedException {
         brandActivity middle = open(2, 5);
-        brandActivity last = open(2, 14);
         middle.next(null);
         assertFalse(middle.isFinishing());
+        brandActivity last = open(2, 14);
 
         Thread.sleep(1200);
         middle.last(null);
