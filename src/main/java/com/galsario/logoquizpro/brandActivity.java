@@ -497,15 +497,17 @@ public class brandActivity extends AppCompatActivity {
     }
 
     /**
-     * The TimerTask runs on the timer's own thread and only sets the flag after del milliseconds.
+     * The TimerTask runs on the timer's own thread, sets the flag after del milliseconds and then
+     * cancels the timer so its thread ends.
      */
     public void enableShift(int del) {
-        Timer enableTimer = new Timer();
+        final Timer enableTimer = new Timer();
 
         enableTimer.schedule(new TimerTask() {
             public void run() {
                 Log.i("jema", "canShift is true");
                 canShift = true;
+                enableTimer.cancel();
             }
         }, del);
     }

@@ -125,6 +125,9 @@ public class brandActivityTest {
         brandActivity last = open(2, 14);
 
         Thread.sleep(1200);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getName().startsWith("Timer-"));
+        }
         middle.last(null);
         assertTrue(middle.isFinishing());
         assertEquals(R.anim.animation_enter, shadowOf(middle).getPendingTransitionEnterAnimationResourceId());
