@@ -46,12 +46,12 @@ public class MainActivity extends AppCompatActivity {
     public void openActivity(View v) {
         switch (v.getId()) {
             case R.id.hintsbut:
-                Intent buildCraftIntent = new Intent(this, HintsActivity.class);
-                startActivity(buildCraftIntent);
+                Intent hintsIntent = new Intent(this, HintsActivity.class);
+                startActivity(hintsIntent);
                 break;
             case R.id.playbut:
-                Intent gettingStartedIntent = new Intent(this, PlayActivity.class);
-                startActivity(gettingStartedIntent);
+                Intent playIntent = new Intent(this, PlayActivity.class);
+                startActivity(playIntent);
                 break;
         }
     }
