@@ -68,10 +68,10 @@ public class brandActivity extends AppCompatActivity {
         // BRANDNAME is the expected answer, NR the logo index inside the level (0 to 14) and LVL
         // the level index that selects a DataStash array (0 to 10).
         String hetWoord = getIntent().getStringExtra("BRANDNAME");
-        int levelNR = getIntent().getIntExtra("NR", 0);
-        int gameNR = getIntent().getIntExtra("LVL", 0);
+        int brandNR = getIntent().getIntExtra("NR", 0);
+        int levelNum = getIntent().getIntExtra("LVL", 0);
 
-        String screenName = "Level_" + levelNR + "_brand_" + gameNR;
+        String screenName = "Level_" + brandNR + "_brand_" + levelNum;
         mFirebaseAnalytics.setCurrentScreen(this, screenName, null);
 
         // The answer is compared as given against normalized input, so BRANDNAME must already be
@@ -115,9 +115,9 @@ public class brandActivity extends AppCompatActivity {
      */
     public void setLogo(String name) {
         ImageView target = (ImageView) findViewById(R.id.logoView);
-        int gameNR = getIntent().getIntExtra("LVL", 0);
+        int levelNum = getIntent().getIntExtra("LVL", 0);
 
-        Boolean[] correctieModel = loadArray("arrayVanLevel" + gameNR , this);
+        Boolean[] correctieModel = loadArray("arrayVanLevel" + levelNum , this);
         int nr = getIntent().getIntExtra("NR", 0);
 
         String s;
@@ -176,16 +176,16 @@ public class brandActivity extends AppCompatActivity {
                 trans.startTransition(500);
 
 
-                int levelNR = getIntent().getIntExtra("NR", 0);
-                int gameNR = getIntent().getIntExtra("LVL", 0);
+                int brandNR = getIntent().getIntExtra("NR", 0);
+                int levelNum = getIntent().getIntExtra("LVL", 0);
 
-                Boolean[] correctieModel = loadArray("arrayVanLevel" + gameNR , this);
+                Boolean[] correctieModel = loadArray("arrayVanLevel" + levelNum , this);
 
                 // Marks this logo solved in storage. setLogo below reloads the array to show the
                 // revealed logo.
-                correctieModel[levelNR] = true;
+                correctieModel[brandNR] = true;
 
-                storeArray(correctieModel, "arrayVanLevel" + gameNR, this);
+                storeArray(correctieModel, "arrayVanLevel" + levelNum, this);
 
 
                 setLogo(CorrectAntwoord.replaceAll("\\s+",""));
@@ -307,16 +307,16 @@ public class brandActivity extends AppCompatActivity {
 
         builder.setView(ly);
 
-        int levelNR = getIntent().getIntExtra("NR", 0);
+        int brandNR = getIntent().getIntExtra("NR", 0);
 
-        int gameNR = getIntent().getIntExtra("LVL", 0);
-        Boolean[] correctieModel = loadArray("arrayVanLevel" + gameNR , this);
+        int levelNum = getIntent().getIntExtra("LVL", 0);
+        Boolean[] correctieModel = loadArray("arrayVanLevel" + levelNum , this);
 
         // The slot is written before the dialog is dismissed, so the logo stays solved however the
         // dialog is closed.
-        correctieModel[levelNR] = true;
+        correctieModel[brandNR] = true;
         //update
-        storeArray(correctieModel, "arrayVanLevel" + gameNR, this);
+        storeArray(correctieModel, "arrayVanLevel" + levelNum, this);
 
         setLogo(CorrectAntwoord.replaceAll("\\s+", ""));
 
@@ -343,8 +343,8 @@ public class brandActivity extends AppCompatActivity {
      * including 0 when nothing was stored. A 15-slot array is left as it is, so progress is kept.
      */
     public void instantiateArray() {
-        int gameNR = getIntent().getIntExtra("LVL", 0);
-        Boolean[] bier = loadArray("arrayVanLevel" + gameNR, this);
+        int levelNum = getIntent().getIntExtra("LVL", 0);
+        Boolean[] bier = loadArray("arrayVanLevel" + levelNum, this);
 
         if (bier.length != 15) {
             Boolean[] birra = new Boolean[15];
@@ -352,7 +352,7 @@ public class brandActivity extends AppCompatActivity {
                 birra[i] = false;
             }
 
-            storeArray(birra, "arrayVanLevel" + gameNR , this);
+            storeArray(birra, "arrayVanLevel" + levelNum , this);
         } else {
             Log.i("jema", "was al goed");
         }
@@ -389,14 +389,14 @@ public class brandActivity extends AppCompatActivity {
 
 
     public void cheat(View v) {
-        int levelNR = getIntent().getIntExtra("NR", 0);
-        int gameNR = getIntent().getIntExtra("LVL", 0);
+        int brandNR = getIntent().getIntExtra("NR", 0);
+        int levelNum = getIntent().getIntExtra("LVL", 0);
 
-        Boolean[] correctieModel = loadArray("arrayVanLevel" + gameNR , this);
+        Boolean[] correctieModel = loadArray("arrayVanLevel" + levelNum , this);
 
-        correctieModel[levelNR] = true;
+        correctieModel[brandNR] = true;
         //update
-        storeArray(correctieModel, "arrayVanLevel" + gameNR, this);
+        storeArray(correctieModel, "arrayVanLevel" + levelNum, this);
 
         setLogo(CorrectAntwoord.replaceAll("\\s+",""));
     }
@@ -416,14 +416,14 @@ public class brandActivity extends AppCompatActivity {
      */
     public void move(boolean dir) {
         if (canShift) {
-            int levelNR = getIntent().getIntExtra("NR", 0);
+            int brandNR = getIntent().getIntExtra("NR", 0);
             int levelNum = getIntent().getIntExtra("LVL", 0);
 
             if (dir) {
-                levelNR++;
+                brandNR++;
 
             } else {
-                levelNR--;
+                brandNR--;
             }
 
             DataStash stash = new DataStash();
@@ -481,11 +481,11 @@ public class brandActivity extends AppCompatActivity {
 
             // At index -1 or 15 no new screen is started, so the user lands back on the screen
             // below, normally the level grid.
-            if (levelNR != -1 && levelNR != 15) {
+            if (brandNR != -1 && brandNR != 15) {
 
                 Intent playIntent = new Intent(this, brandActivity.class);
-                playIntent.putExtra("BRANDNAME", stashArray[levelNR]);
-                playIntent.putExtra("NR", levelNR);
+                playIntent.putExtra("BRANDNAME", stashArray[brandNR]);
+                playIntent.putExtra("NR", brandNR);
                 playIntent.putExtra("LVL", levelNum);
                 startActivity(playIntent);
             }
