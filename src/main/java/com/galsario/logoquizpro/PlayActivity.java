@@ -86,10 +86,10 @@ public class PlayActivity extends AppCompatActivity {
 
     public void checkProgress(int levelCounter) {
         int progress = 0; // somewhere between 0 and 15 logos unlocked per level
-        Boolean[] bier;
-        bier = loadArray("arrayVanLevel" + levelCounter, PlayActivity.this);
+        Boolean[] solved;
+        solved = loadArray("arrayVanLevel" + levelCounter, PlayActivity.this);
         for (int j =0; j < 15; j++) {
-            if(bier[j]) progress += 1;
+            if(solved[j]) progress += 1;
         }
 
         // assign integer to each progress bar imageview
@@ -161,13 +161,13 @@ public class PlayActivity extends AppCompatActivity {
         return array;
     }
     public void instantiateArray(int levelCounter) {
-        Boolean[] bier = loadArray("arrayVanLevel"+levelCounter, PlayActivity.this);
-        if(bier.length != 15) {
-            Boolean[] birra = new Boolean[15];
+        Boolean[] solved = loadArray("arrayVanLevel"+levelCounter, PlayActivity.this);
+        if(solved.length != 15) {
+            Boolean[] unsolved = new Boolean[15];
             for (int i = 0; i < 15; i++) {
-                birra[i] = false;
+                unsolved[i] = false;
             }
-            storeArray(birra, "arrayVanLevel"+levelCounter, PlayActivity.this);
+            storeArray(unsolved, "arrayVanLevel"+levelCounter, PlayActivity.this);
         }else Log.i("jema", "was al goed");
     }
 

@@ -344,15 +344,15 @@ public class brandActivity extends AppCompatActivity {
      */
     public void instantiateArray() {
         int levelNum = getIntent().getIntExtra("LVL", 0);
-        Boolean[] bier = loadArray("arrayVanLevel" + levelNum, this);
+        Boolean[] solved = loadArray("arrayVanLevel" + levelNum, this);
 
-        if (bier.length != 15) {
-            Boolean[] birra = new Boolean[15];
+        if (solved.length != 15) {
+            Boolean[] unsolved = new Boolean[15];
             for (int i = 0; i < 15; i++) {
-                birra[i] = false;
+                unsolved[i] = false;
             }
 
-            storeArray(birra, "arrayVanLevel" + levelNum , this);
+            storeArray(unsolved, "arrayVanLevel" + levelNum , this);
         } else {
             Log.i("jema", "was al goed");
         }

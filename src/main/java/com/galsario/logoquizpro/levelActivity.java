@@ -130,10 +130,10 @@ public class levelActivity extends AppCompatActivity {
         //so, 15 times... set the logo, or the hidden logo if it isn't solved yet
         for (int j = 0; j < 15; j++) {
 
-            Boolean[] bier = loadArray("arrayVanLevel" + levelCounter , this);
+            Boolean[] solved = loadArray("arrayVanLevel" + levelCounter , this);
 
 
-            if (bier[j] == true) {
+            if (solved[j] == true) {
                 // The "_klein" drawables are used here. brandActivity shows the names without that
                 // suffix.
                 id = getResources().getIdentifier(stashArray[j] + "_logo_klein", "drawable", getPackageName());
@@ -206,11 +206,11 @@ public class levelActivity extends AppCompatActivity {
 
         int progress = 0;
 
-        Boolean[] bier = loadArray("arrayVanLevel" + levelCounter , this);
+        Boolean[] solved = loadArray("arrayVanLevel" + levelCounter , this);
 
 
         for (int j = 0; j < 15; j++) {
-            if (bier[j]) progress++;
+            if (solved[j]) progress++;
         }
 
         TextView progressText = (TextView) findViewById(R.id.progressID);
@@ -241,16 +241,16 @@ public class levelActivity extends AppCompatActivity {
      */
     public void instantiateArray() {
 
-        Boolean[] bier = loadArray("arrayVanLevel" + levelCounter , this);
+        Boolean[] solved = loadArray("arrayVanLevel" + levelCounter , this);
 
 
-        if (bier.length != 15) {
-            Boolean[] birra = new Boolean[15];
+        if (solved.length != 15) {
+            Boolean[] unsolved = new Boolean[15];
             for (int i = 0; i < 15; i++) {
-                birra[i] = false;
+                unsolved[i] = false;
             }
 
-            storeArray(birra, "arrayVanLevel" + levelCounter , this);
+            storeArray(unsolved, "arrayVanLevel" + levelCounter , this);
         } else {
             Log.i("jema", "was al goed");
         }
