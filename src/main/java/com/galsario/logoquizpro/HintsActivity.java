@@ -20,7 +20,7 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
     // Initialize Firebase Analytics
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    int enumVal;
+    int boughtHints;
     BillingProcessor bp;
 
     @Override
@@ -74,7 +74,7 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
         SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
         int hintNum = mPrefs.getInt("Hints", 0);
 
-        hintNum += enumVal;
+        hintNum += boughtHints;
         mPrefs.edit().putInt("Hints", hintNum).commit();
         updateHints();
     }
@@ -85,28 +85,28 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
         switch (productId) {
             case "hints_2":
                 Log.i("jema", "2 kopen");
-                enumVal = 2;
+                boughtHints = 2;
                 realAdd();
                 bp.consumePurchase("hints_2");
                 Log.i("jema", "2 gekocht");
                 break;
             case "hints_5":
                 Log.i("jema", "5 kopen");
-                enumVal = 5;
+                boughtHints = 5;
                 realAdd();
                 bp.consumePurchase("hints_5");
                 Log.i("jema", "5 gekocht");
                 break;
             case "hints_10":
                 Log.i("jema", "10 kopen");
-                enumVal = 10;
+                boughtHints = 10;
                 realAdd();
                 bp.consumePurchase("hints_10");
                 Log.i("jema", "10 gekocht");
                 break;
             case "hints_20":
                 Log.i("jema", "20 kopen");
-                enumVal = 20;
+                boughtHints = 20;
                 realAdd();
                 bp.consumePurchase("hints_20");
                 Log.i("jema", "20 gekocht");

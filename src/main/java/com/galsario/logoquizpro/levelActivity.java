@@ -26,7 +26,7 @@ public class levelActivity extends AppCompatActivity {
      * DataStash array and in the stored progress key.
      */
     int levelCounter = 1337;
-    String[] jema;
+    String[] brandNames;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class levelActivity extends AppCompatActivity {
                 break;
         }
 
-        jema = stashArray;
+        brandNames = stashArray;
 
 
         //get the view ids of the logo things
@@ -176,7 +176,7 @@ public class levelActivity extends AppCompatActivity {
 
 
                 Intent playIntent = new Intent(this, brandActivity.class);
-                playIntent.putExtra("BRANDNAME", jema[x]);
+                playIntent.putExtra("BRANDNAME", brandNames[x]);
                 playIntent.putExtra("NR", x);
                 playIntent.putExtra("LVL", levelCounter);
 
