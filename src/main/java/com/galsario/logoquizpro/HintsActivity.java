@@ -39,7 +39,7 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
     }
 
     public void updateHints() {
-        TextView textViewToChange = (TextView) findViewById(R.id.hintNumView);
+        TextView textViewToChange = findViewById(R.id.hintNumView);
         SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
         int hintNum = mPrefs.getInt("Hints", 0);
         textViewToChange.setText("Hints: " + String.valueOf(hintNum));

@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
         // Obtain Firebase Analytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        TextView textViewToChange = (TextView) findViewById(R.id.hintNumView);
+        TextView textViewToChange = findViewById(R.id.hintNumView);
         textViewToChange.setText(String.valueOf(0));
 
     }
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void updateHints() {
-        TextView textViewToChange = (TextView) findViewById(R.id.hintNumView);
+        TextView textViewToChange = findViewById(R.id.hintNumView);
         SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
         int hintNum = mPrefs.getInt("Hints", 1);
         textViewToChange.setText("Hints: " + String.valueOf(hintNum));

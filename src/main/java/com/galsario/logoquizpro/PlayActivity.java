@@ -122,8 +122,8 @@ public class PlayActivity extends AppCompatActivity {
         ImageView[] butViews = new ImageView[11];
         // assign imgViews and butViews
         for (int i = 0; i < 11; i++) {
-            imgViews[i] = (ImageView) findViewById(imgIds[i]);
-            butViews[i] = (ImageView) findViewById(levelButs[i]);
+            imgViews[i] = findViewById(imgIds[i]);
+            butViews[i] = findViewById(levelButs[i]);
         }
         if (progress > 9) {
             Log.i("jema", "pogress is " + String.valueOf(progress));

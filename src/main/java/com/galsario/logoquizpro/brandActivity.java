@@ -82,7 +82,7 @@ public class brandActivity extends AppCompatActivity {
         // "abcdef_logo".
         setLogo(hetWoord.replaceAll("\\s+", ""));
 
-        EditText antwoordBlok = (EditText) findViewById(R.id.antwoord);
+        EditText antwoordBlok = findViewById(R.id.antwoord);
         antwoordBlok.setOnKeyListener(new View.OnKeyListener() {
 
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -114,7 +114,7 @@ public class brandActivity extends AppCompatActivity {
      * getIdentifier returns 0 when no drawable has the built name.
      */
     public void setLogo(String name) {
-        ImageView target = (ImageView) findViewById(R.id.logoView);
+        ImageView target = findViewById(R.id.logoView);
         int levelNum = getIntent().getIntExtra("LVL", 0);
 
         Boolean[] correctieModel = loadArray("arrayVanLevel" + levelNum , this);
@@ -144,7 +144,7 @@ public class brandActivity extends AppCompatActivity {
 
     public void checkResult() {
         //Check if submitted result correct
-        EditText antwoordBlok = (EditText) findViewById(R.id.antwoord);
+        EditText antwoordBlok = findViewById(R.id.antwoord);
         String antwoord = String.valueOf(antwoordBlok.getText());
 
         //Convert string to same format as DataStash
@@ -165,7 +165,7 @@ public class brandActivity extends AppCompatActivity {
                 Log.i("loggen", "correct");
                 // The solid green is replaced at once by a transition that fades from green to
                 // white over 500 ms.
-                RelativeLayout brandLinear = (RelativeLayout) findViewById(R.id.brandLinear);
+                RelativeLayout brandLinear = findViewById(R.id.brandLinear);
                 brandLinear.setBackgroundColor(Color.parseColor("#00e285"));
 
                 ColorDrawable[] color = {new ColorDrawable(Color.parseColor("#00e285")), new ColorDrawable(Color.WHITE)};
@@ -197,7 +197,7 @@ public class brandActivity extends AppCompatActivity {
                 tries++;
                 //increase a try
 
-                RelativeLayout brandLinear = (RelativeLayout) findViewById(R.id.brandLinear);
+                RelativeLayout brandLinear = findViewById(R.id.brandLinear);
                 brandLinear.setBackgroundColor(Color.parseColor("#FF0000"));
 
                 ColorDrawable[] color = {new ColorDrawable(Color.RED), new ColorDrawable(Color.WHITE)};
@@ -521,7 +521,7 @@ public class brandActivity extends AppCompatActivity {
      * Also called from onResume, so the label shows hints bought in HintsActivity after returning.
      */
     public void hintCounter() {
-        TextView textViewToChange = (TextView) findViewById(R.id.hintCounter);
+        TextView textViewToChange = findViewById(R.id.hintCounter);
 
         int hintNum = 0;
 

@@ -52,7 +52,7 @@ public class levelActivity extends AppCompatActivity {
         fillButtons(lvlCount);
         checkProgress();
 
-        TextView levelTitle = (TextView) findViewById(R.id.levelTitle);
+        TextView levelTitle = findViewById(R.id.levelTitle);
         // The title is 1-based, so levelCounter 0 shows "Level 1".
         levelcount = String.valueOf(lvlCount+1);
         levelTitle.setText("Level " + levelcount);
@@ -120,7 +120,7 @@ public class levelActivity extends AppCompatActivity {
 
         //based on the view ids, actually get the views
         for (int i = 0; i < 15; i++) {
-            imgViews[i] = (ImageView)findViewById(imgIds[i]);
+            imgViews[i] = findViewById(imgIds[i]);
         }
 
         //see what the name is of the corresponding logo
@@ -213,7 +213,7 @@ public class levelActivity extends AppCompatActivity {
             if (solved[j]) progress++;
         }
 
-        TextView progressText = (TextView) findViewById(R.id.progressID);
+        TextView progressText = findViewById(R.id.progressID);
         // Shows solved over total, for example "7/15".
         progressText.setText(progress + "/15");
 
