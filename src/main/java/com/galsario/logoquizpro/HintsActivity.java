@@ -40,14 +40,14 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
 
     public void updateHints() {
         TextView textViewToChange = findViewById(R.id.hintNumView);
-        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
         int hintNum = mPrefs.getInt("Hints", 0);
         textViewToChange.setText("Hints: " + String.valueOf(hintNum));
         System.out.println(String.valueOf(hintNum));
     }
 
     public void addHint(View v) {
-        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
         int hintNum = mPrefs.getInt("Hints", 0);
         switch (v.getId()) {
             case R.id.h2:
@@ -71,7 +71,7 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
     }
 
     public void realAdd () {
-        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
         int hintNum = mPrefs.getInt("Hints", 0);
 
         hintNum += boughtHints;

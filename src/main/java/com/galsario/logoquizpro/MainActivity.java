@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void updateHints() {
         TextView textViewToChange = findViewById(R.id.hintNumView);
-        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", 0);
+        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
         int hintNum = mPrefs.getInt("Hints", 1);
         textViewToChange.setText("Hints: " + String.valueOf(hintNum));
         System.out.println(String.valueOf(hintNum));

@@ -142,7 +142,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     public boolean storeArray(Boolean[] array, String arrayName, Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(arrayName + "_size", array.length);
 
@@ -153,7 +153,7 @@ public class PlayActivity extends AppCompatActivity {
     }
 
     public Boolean[] loadArray(String arrayName, Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", MODE_PRIVATE);
         int size = prefs.getInt(arrayName + "_size", 0);
         Boolean array[] = new Boolean[size];
         for (int i = 0; i < size; i++)

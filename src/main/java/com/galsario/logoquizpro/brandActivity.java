@@ -367,7 +367,7 @@ public class brandActivity extends AppCompatActivity {
      * classes. Returns the result of commit.
      */
     public boolean storeArray(Boolean[] array, String arrayName, Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(arrayName +"_size", array.length);
         for(int i=0;i<array.length;i++)
@@ -379,7 +379,7 @@ public class brandActivity extends AppCompatActivity {
      * A missing size reads as 0 and gives an empty array. A missing element reads as false.
      */
     public Boolean[] loadArray(String arrayName, Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", MODE_PRIVATE);
         int size = prefs.getInt(arrayName + "_size", 0);
         Boolean array[] = new Boolean[size];
         for(int i=0;i<size;i++)

@@ -193,7 +193,7 @@ public class levelActivity extends AppCompatActivity {
      * other's writes.
      */
     public boolean storeArray(Boolean[] array, String arrayName, Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(arrayName +"_size", array.length);
         for(int i=0;i<array.length;i++)
@@ -228,7 +228,7 @@ public class levelActivity extends AppCompatActivity {
      * brandActivity.loadArray.
      */
     public Boolean[] loadArray(String arrayName, Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("preferencename", MODE_PRIVATE);
         int size = prefs.getInt(arrayName + "_size", 0);
         Boolean array[] = new Boolean[size];
         for(int i=0;i<size;i++)
