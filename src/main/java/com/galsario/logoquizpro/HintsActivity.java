@@ -47,8 +47,6 @@ public class HintsActivity extends AppCompatActivity implements BillingProcessor
     }
 
     public void addHint(View v) {
-        SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
-        int hintNum = mPrefs.getInt("Hints", 0);
         switch (v.getId()) {
             case R.id.h2:
                 bp.purchase(this, "hints_2");

@@ -62,9 +62,8 @@ public class PlayActivity extends AppCompatActivity {
             if (v.getId() == imgIds[x]) {
                 Log.i("jema", "werkt");
                 if (playable[x]) {
-                    String counter = String.valueOf(x);
                     Intent playIntent = new Intent(this, levelActivity.class);
-                    playIntent.putExtra("LEVELCOUNT", counter);
+                    playIntent.putExtra("LEVELCOUNT", String.valueOf(x));
                     startActivity(playIntent);
                     break;
                 }else{
@@ -86,8 +85,7 @@ public class PlayActivity extends AppCompatActivity {
 
     public void checkProgress(int levelCounter) {
         int progress = 0; // somewhere between 0 and 15 logos unlocked per level
-        Boolean[] solved;
-        solved = loadArray("arrayVanLevel" + levelCounter, PlayActivity.this);
+        Boolean[] solved = loadArray("arrayVanLevel" + levelCounter, PlayActivity.this);
         for (int j =0; j < 15; j++) {
             if(solved[j]) progress += 1;
         }

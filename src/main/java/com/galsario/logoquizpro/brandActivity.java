@@ -237,11 +237,9 @@ public class brandActivity extends AppCompatActivity {
 
             //this function gives a hint
 
-            int hintNum = 0;
-
             //Gets the current number of hints from preferences
             SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
-            hintNum = mPrefs.getInt("Hints", 0);
+            int hintNum = mPrefs.getInt("Hints", 0);
 
             //Checks if there are hints available
             if (hintNum > 0) {
@@ -523,11 +521,9 @@ public class brandActivity extends AppCompatActivity {
     public void hintCounter() {
         TextView textViewToChange = findViewById(R.id.hintCounter);
 
-        int hintNum = 0;
-
         //Gets the current number of hints from preferences
         SharedPreferences mPrefs = getSharedPreferences("hintPrefs", MODE_PRIVATE);
-        hintNum = mPrefs.getInt("Hints", 0);
+        int hintNum = mPrefs.getInt("Hints", 0);
 
         textViewToChange.setText("Hints: " + String.valueOf(hintNum));
     }

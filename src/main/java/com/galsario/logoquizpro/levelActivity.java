@@ -39,9 +39,7 @@ public class levelActivity extends AppCompatActivity {
         String levelcount = getIntent().getStringExtra("LEVELCOUNT");
 
         // LEVELCOUNT arrives as a String, and parseInt throws if it is null or not numeric.
-        int lvlCount = Integer.parseInt(levelcount);
-
-        levelCounter = lvlCount;
+        levelCounter = Integer.parseInt(levelcount);
         Log.i("jema", "levelCounter is nu " + levelCounter);
 
         // Must run before fillButtons and checkProgress, which read indexes 0 to 14 of the stored
@@ -49,12 +47,12 @@ public class levelActivity extends AppCompatActivity {
         instantiateArray();
 
         //fill the buttons / ImageViews
-        fillButtons(lvlCount);
+        fillButtons(levelCounter);
         checkProgress();
 
         TextView levelTitle = findViewById(R.id.levelTitle);
         // The title is 1-based, so levelCounter 0 shows "Level 1".
-        levelcount = String.valueOf(lvlCount+1);
+        levelcount = String.valueOf(levelCounter+1);
         levelTitle.setText("Level " + levelcount);
 
     }
@@ -123,9 +121,7 @@ public class levelActivity extends AppCompatActivity {
             imgViews[i] = findViewById(imgIds[i]);
         }
 
-        //see what the name is of the corresponding logo
-        String s = stashArray[0] + "_logo_hidden";
-        int id = getResources().getIdentifier(s, "drawable", getPackageName());
+        int id;
 
         //so, 15 times... set the logo, or the hidden logo if it isn't solved yet
         for (int j = 0; j < 15; j++) {
@@ -147,7 +143,6 @@ public class levelActivity extends AppCompatActivity {
     }
 
     public void openActivity(View v) {
-        DataStash stash = new DataStash();
 
 
 
